@@ -21,9 +21,9 @@ actual class HttpUrlFetcher actual constructor(
     }
 
     /**
-     * Gets its own new client and builder, not the companion's.
+     * Shares the companion's client and builder.
      */
-    actual constructor() : this(HttpClient(), HttpRequestBuilder())
+    actual constructor() : this(defaultClient, defaultBuilder)
 
     override suspend fun fetch(data: Url): G = fetchUrl(data)
 
