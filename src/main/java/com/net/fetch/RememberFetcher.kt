@@ -7,9 +7,8 @@ import io.ktor.client.request.HttpRequestBuilder
 
 @Composable
 actual fun rememberHttpFetcher(client: HttpClient, block: HttpRequestBuilder): HttpUrlFetcher {
-    val builder = block
     // Reuses the cached fetcher while client and builder equal the previous keys.
-    return remember(client, builder) {
-        HttpUrlFetcher(client, builder)
+    return remember(client, block) {
+        HttpUrlFetcher(client, block)
     }
 }
